@@ -1,0 +1,18 @@
+package net.melrivo.workstyle.torque;
+
+import org.apache.torque.om.Persistent;
+
+/** 
+ * You should add additional methods to this class to meet the
+ * application requirements.  This class will only be generated as
+ * long as it does not already exist in the output directory.
+ */
+public class TagType
+    extends net.melrivo.workstyle.torque.BaseTagType
+    implements Persistent
+{
+    /**
+     * Id used when no specific tag type is chosen.
+     */
+    public static final int DEFAULT_ID = 0;
+}
