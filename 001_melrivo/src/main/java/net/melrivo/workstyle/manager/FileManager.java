@@ -135,7 +135,7 @@ public class FileManager {
             AttachedFile dbFile = getDBModel(fileId);
             List<AttachedFile> fileList = new ArrayList<AttachedFile>();
             fileList.add(dbFile);
-            delete(fileList);
+            deleteAttachedFile(fileList);
         }
         catch (NotFoundException e) {
             // Deleting an ID with no row does nothing and is not an error.
@@ -149,7 +149,7 @@ public class FileManager {
      * @param fileList 添付ファイルリスト
      * @exception TorqueException DBアクセスに失敗した場合
      */
-    protected void delete(List<AttachedFile> fileList) throws TorqueException {
+    protected void deleteAttachedFile(List<AttachedFile> fileList) throws TorqueException {
         // An empty list returns early, so no IN condition with zero values is built.
         if (fileList.size() == 0) {
             return;

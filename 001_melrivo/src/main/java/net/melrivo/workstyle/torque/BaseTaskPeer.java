@@ -349,7 +349,7 @@ public abstract class BaseTaskPeer extends BasePeer
 
      public static void doDelete(Criteria criteria) throws TorqueException
      {
-        doDelete(criteria, null);
+        doDelete(criteria, (Connection) null);
      }
 
      public static void doDelete(Criteria criteria, Connection con)

@@ -27,4 +27,11 @@ public class TagPeer
         criteria.addIn(NAME, tagList);
         return doSelect(criteria, con);
     }
+    public static List<Tag> doSelectByName(String tag, Connection con)
+        throws TorqueException
+    {
+        Criteria criteria = new Criteria();
+        criteria.add(NAME, tag);
+        return doSelect(criteria, con);
+    }
 }

@@ -112,6 +112,21 @@ public class TagManager {
     return tag.getBean();
   }
 
+  public void activate(int tagId) throws TorqueException, NotFoundException {
+    updateActiveStatus(tagId, Tag.ACTIVE);
+  }
+
+  public void inactivate(int tagId) throws TorqueException, NotFoundException {
+    updateActiveStatus(tagId, Tag.INACTIVE);
+  }
+
+  private void updateActiveStatus(int tagId, short isActive) throws TorqueException,
+      NotFoundException {
+    Tag tag = getDBModel(tagId);
+    tag.setActive(isActive);
+    TagPeer.doUpdate(tag, con);
+  }
+
   public List<TagBean> list() throws TorqueException {
     Criteria criteria = new Criteria();
     criteria.addJoin(TagPeer.TAG_TYPE_ID, TagTypePeer.TAG_TYPE_ID);
@@ -149,7 +164,7 @@ public class TagManager {
     // Find the tasks whose tag list contains the tag.
     Criteria criteria = new Criteria();
     String tagKey = "%" + Tag.format(tag.getName()) + "%";
-    criteria.add(TaskPeer.TAG_LIST, tagKey, Criteria.LIKE);
+    criteria.add(TaskPeer.TAG_LIST, (Object) tagKey, Criteria.LIKE);
     List<Task> taskList = TaskPeer.doSelect(criteria, con);
 
     // Remove the tag from each task's tag_list.

@@ -49,4 +49,19 @@ public class TaskBean
         }
     }
 
+    /**
+     * Tasks linked to this one; TaskManager.get sets it.
+     */
+    private List<TaskBean> linkedTaskList;
+
+    public List<TaskBean> getLinkedTaskList()
+    {
+        return linkedTaskList;
+    }
+
+    public void setLinkedTaskList(List<TaskBean> linkedTaskList)
+    {
+        this.linkedTaskList = linkedTaskList;
+    }
+
 }

@@ -1,0 +1,14 @@
+package net.melrivo.workstyle.torque;
+
+import org.apache.torque.om.Persistent;
+
+/**
+ * You should add additional methods to this class to meet the
+ * application requirements.  This class will only be generated as
+ * long as it does not already exist in the output directory.
+ */
+public class AttachedFile
+    extends net.melrivo.workstyle.torque.BaseAttachedFile
+    implements Persistent
+{
+}
