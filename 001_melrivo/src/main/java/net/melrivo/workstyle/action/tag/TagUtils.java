@@ -15,16 +15,20 @@ import org.apache.torque.TorqueException;
 public class TagUtils {
 	public static final String ATTRIBUITE_TAG_TYPE_LIST = "tagTypeList";
 
+	private HttpServletRequest request = null;
+
 	private Connection con = null;
 
-	public TagUtils(Connection con) {
+	public TagUtils(HttpServletRequest request, Connection con) {
+		this.request = request;
 		this.con = con;
 	}
 
-	public void prepare(HttpServletRequest request) throws TorqueException {
+	public void prepare() throws TorqueException {
 		// Each call runs both queries again. The attribute names must match those used in the
 		// views.
-		request.setAttribute("tagList", new TagManager(con).list());
+		// Inactive tags are listed too, so that they can be activated again.
+		request.setAttribute("tagList", new TagManager(con).listAll());
 		request.setAttribute(ATTRIBUITE_TAG_TYPE_LIST, new TagTypeManager(con).list());
 	}
 }

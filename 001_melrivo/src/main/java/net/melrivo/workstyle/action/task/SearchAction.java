@@ -33,7 +33,7 @@ public class SearchAction extends BasicDataBaseAction {
 
 		// The query and pager from this form replace the ones in the session; actions that return
 		// to the list later reuse them.
-		new TaskUtils(con).search(request, form.getQuery(), form.getPager());
+		new TaskUtils(request, con).search(form.getQuery(), form.getPager());
 
 		return mapping.findForward("success");
 	}

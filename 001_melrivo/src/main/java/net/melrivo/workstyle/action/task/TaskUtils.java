@@ -9,6 +9,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import net.melrivo.commons.lang.Pager;
 import net.melrivo.workstyle.TaskQuery;
+import net.melrivo.workstyle.action.Session;
 import net.melrivo.workstyle.exception.NotFoundException;
 import net.melrivo.workstyle.manager.StatusManager;
 import net.melrivo.workstyle.manager.TagManager;
@@ -18,7 +19,7 @@ import net.melrivo.workstyle.torque.bean.TagBean;
 import org.apache.torque.TorqueException;
 
 /**
- * Sets the request and session attributes the task pages render from; every method uses the
+ * Sets the session attributes the task pages render from; every method uses the session and
  * connection given at construction.
  */
 public class TaskUtils {
@@ -39,19 +40,27 @@ public class TaskUtils {
     /** タスク検索のページャの保存先のキー。 */
     public static final String SESSION_TASK_PAGER= "taskPager";
 
+    /** セッション。 */
+    private Session session = null;
+
     /** DB接続。 */
     private Connection con = null;
 
-	public TaskUtils(Connection con) {
+	public TaskUtils(HttpServletRequest request, Connection con) {
+		this(new Session(request.getSession()), con);
+	}
+
+	public TaskUtils(Session session, Connection con) {
+		this.session = session;
 		this.con = con;
 	}
 
-	public void prepare(HttpServletRequest request) throws TorqueException {
-		request.setAttribute(ATTRIBUTE_STATUS_LIST, new StatusManager(con).list());
-		prepareTag(request);
+	public void prepare() throws TorqueException {
+		session.setAttribute(ATTRIBUTE_STATUS_LIST, new StatusManager(con).list());
+		prepareTag();
 	}
 
-	public void prepareTag(HttpServletRequest request) throws TorqueException {
+	public void prepareTag() throws TorqueException {
 		List<TagBean> tagList = new TagManager(con).list();
 		// Indexes tags by name; if two tags share a name, the later one in the list wins.
 		Map<String,TagBean> tagMap = new HashMap<String,TagBean>();
@@ -59,19 +68,22 @@ public class TaskUtils {
 			tagMap.put(tag.getName(), tag);
 		}
 
-		request.setAttribute(ATTRIBUTE_TAG_LIST, tagList);
-		request.setAttribute(ATTRIBUTE_TAG_MAP, tagMap);
+		session.setTagList(tagList);
+		session.setAttribute(ATTRIBUTE_TAG_MAP, tagMap);
+	}
+
+	/** 保存されたタスク検索条件。 */
+	public TaskQuery getQuery() {
+		return session.getQuery();
 	}
 
 	/**
 	 * Repeats the last search stored in the session.
 	 */
-	public void search(HttpServletRequest request) throws TorqueException {
-		search( request,
-				(TaskQuery)request.getSession().getAttribute(SESSION_TASK_QUERY),
-				(Pager)request.getSession().getAttribute(SESSION_TASK_PAGER) );
+	public void search() throws TorqueException {
+		search( session.getQuery(), (Pager)session.getAttribute(SESSION_TASK_PAGER) );
 	}
-	public void search(HttpServletRequest request, TaskQuery query, Pager pager) throws TorqueException {
+	public void search(TaskQuery query, Pager pager) throws TorqueException {
 		// A null pager or query falls back to a new default, so the first visit works without
 		// stored state.
 		if ( pager == null ) {
@@ -83,17 +95,26 @@ public class TaskUtils {
 
 		// Runs the search before storing query and pager in the session, so a later no-argument
 		// search repeats it, for example after a delete.
-		request.setAttribute(ATTRIBUTE_TASK_LIST, new TaskManager(con).search(query, pager));
-		request.getSession().setAttribute(SESSION_TASK_PAGER, pager);
-		request.getSession().setAttribute(SESSION_TASK_QUERY, query);
+		session.setAttribute(ATTRIBUTE_TASK_LIST, new TaskManager(con).search(query, pager));
+		session.setAttribute(SESSION_TASK_PAGER, pager);
+		session.setAttribute(SESSION_TASK_QUERY, query);
 
-		prepare(request);
+		prepare();
 	}
 
-	public void get(HttpServletRequest request, int taskId) throws TorqueException, NotFoundException {
-		// If the lookup throws, no attribute is set and the status and tag lists are not loaded.
-		request.setAttribute(ATTRIBUTE_TASK, new TaskManager(con).get(taskId));
+	/**
+	 * Lists the tasks not linked to the query's task; the saved query and pager are left alone.
+	 */
+	public void searchUnlinkedTask(TaskQuery query, Pager pager) throws TorqueException {
+		session.setAttribute(ATTRIBUTE_TASK_LIST, new TaskManager(con).search(query, pager));
 
-		prepare(request);
+		prepare();
+	}
+
+	public void get(int taskId) throws TorqueException, NotFoundException {
+		// If the lookup throws, no attribute is set and the status and tag lists are not loaded.
+		session.setAttribute(ATTRIBUTE_TASK, new TaskManager(con).get(taskId));
+
+		prepare();
 	}
 }

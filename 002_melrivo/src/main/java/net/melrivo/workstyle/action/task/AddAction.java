@@ -37,8 +37,11 @@ public class AddAction
 		throws TorqueException, NotFoundException, FileNotFoundException, IOException
 	{
 		AddForm form = (AddForm)actionForm;
-		// The task and its file data are passed to one add call.
+		// The task and its file data are passed to one add call; a comment given on the form follows.
 		TaskBean taskBean = new TaskManager( con ).add( form.getTaskBean(), form.getFileData() );
+		if ( form.getCommentBean() != null ) {
+			new TaskManager( con ).addComment( taskBean.getTaskId(), form.getCommentBean() );
+		}
 		// The id comes from the returned bean, not from the form's task bean, so the task is
 		// loaded into the session by the id that add produced.
 		new TaskUtils( session, con ).get( taskBean.getTaskId() );

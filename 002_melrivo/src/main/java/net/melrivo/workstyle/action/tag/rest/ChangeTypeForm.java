@@ -1,0 +1,9 @@
+package net.melrivo.workstyle.action.tag.rest;
+
+/**
+ * タグのタイプを変更するアクションフォーム。
+ */
+public class ChangeTypeForm
+	extends net.melrivo.workstyle.action.tag.ChangeTypeForm
+{
+}
