@@ -69,9 +69,9 @@ public class PageTest extends WebTestCase {
     @Test
     public void addTaskShowsEverythingOnTheDetailPage() throws Exception {
         String page = upload("/task/add.do", "memo.txt", "memo".getBytes(), "contents", "新しいタスク",
-                "estimatedManHour", "2.5", "statusId", "2", "tagList", "[新規][web]",
+                "estimatedManHour", "2.5", "statusId", "2", "tagList", "[新規][web][a-tag-longer-than-twenty-chars]",
                 "comment", "最初のコメント", "commentator", "山田");
-        for (String text : new String[] {"新しいタスク", "2.5", "至急", "新規", "web", "最初のコメント", "山田", "memo.txt"}) {
+        for (String text : new String[] {"新しいタスク", "2.5", "至急", "新規", "a-tag-longer-than-twenty-chars", "最初のコメント", "山田", "memo.txt"}) {
             assertTrue(text, page.contains(text));
         }
         assertTrue(get("/tag/list.do").contains("<td>新規</td>"));

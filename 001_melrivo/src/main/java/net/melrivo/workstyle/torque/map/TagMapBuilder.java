@@ -46,7 +46,7 @@ public class TagMapBuilder
         tMap.setPrimaryKeyMethodInfo(tMap.getName());
 
         tMap.addPrimaryKey("TAG.TAG_ID" , new Integer(0) );
-        tMap.addColumn("TAG.NAME" , "", 20);
+        tMap.addColumn("TAG.NAME" , "", 200);
         // ACTIVE is 1 for an active tag and 0 for an inactive one.
         tMap.addColumn("TAG.ACTIVE" , new Integer(0) );
         // TAG_TYPE_ID refers to TAG_TYPE.TAG_TYPE_ID; a new tag gets 0, the default type.

@@ -31,7 +31,7 @@ public class AddForm
 	{
 		Validator validator = new Validator( super.validate( mapping, request ) );
 		validator.verifyRequired( Properties.TAG, name );
-		validator.verifyMaxLength( Properties.TAG, name, 50 );
+		validator.verifyMaxLength( Properties.TAG, name, 200 );
 		return validator.getErrors();
 	}
 
