@@ -12,6 +12,7 @@ import net.melrivo.workstyle.action.Session;
 import net.melrivo.workstyle.exception.NotFoundException;
 import net.melrivo.workstyle.manager.TaskManager;
 import net.melrivo.workstyle.torque.bean.TaskBean;
+import net.melrivo.workstyle.torque.bean.TaskCommentBean;
 
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
@@ -39,8 +40,9 @@ public class AddAction
 		AddForm form = (AddForm)actionForm;
 		// The task and its file data are passed to one add call; a comment given on the form follows.
 		TaskBean taskBean = new TaskManager( con ).add( form.getTaskBean(), form.getFileData() );
-		if ( form.getCommentBean() != null ) {
-			new TaskManager( con ).addComment( taskBean.getTaskId(), form.getCommentBean() );
+		TaskCommentBean comment = form.getCommentBean();
+		if ( comment != null ) {
+			new TaskManager( con ).addComment( taskBean.getTaskId(), comment );
 		}
 		// The id comes from the returned bean, not from the form's task bean, so the task is
 		// loaded into the session by the id that add produced.
