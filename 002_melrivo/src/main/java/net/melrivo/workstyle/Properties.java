@@ -59,5 +59,10 @@ public class Properties {
 	 * タグ種別を解釈する
 	 */
 	public static final String TAG_TYPE = "タグ種別";
+
+	/**
+	 * 見積工数
+	 */
+	public static final String ESTIMATED_MAN_HOUR = "見積工数";
 	
 }

@@ -68,6 +68,20 @@ public class TagManagerTest extends DataBaseTestCase {
     }
 
     @Test
+    public void deleteMatchesTheTagNameLiterally() throws Exception {
+        TaskManager taskManager = new TaskManager(con);
+        TaskBean task = new TaskBean();
+        task.setTagList("[c++][v1x0][v1.0]");
+        task.setStatusId(Status.NORMAL);
+        int taskId = taskManager.add(task).getTaskId();
+
+        manager.delete(manager.listAll().get(names(manager.listAll()).indexOf("c++")).getTagId());
+        assertEquals("[v1x0][v1.0]", taskManager.get(taskId).getTagList());
+        manager.delete(manager.listAll().get(names(manager.listAll()).indexOf("v1.0")).getTagId());
+        assertEquals("[v1x0]", taskManager.get(taskId).getTagList());
+    }
+
+    @Test
     public void activityChanges() throws Exception {
         int id = manager.add("old").getTagId();
         assertEquals(0, manager.toggleActivity(id).getActive());

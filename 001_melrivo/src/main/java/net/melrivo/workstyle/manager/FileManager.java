@@ -63,15 +63,17 @@ public class FileManager {
             // The whole file is read into memory in 256-byte chunks before it is returned.
             BufferedInputStream input = new BufferedInputStream(new FileInputStream(sysFile));
             ByteArrayOutputStream output = new ByteArrayOutputStream();
-    
-            byte[] buf = new byte[256];
-            int len;
-            while ((len = input.read(buf)) != -1) {
-                output.write(buf, 0, len);
+            try {
+                byte[] buf = new byte[256];
+                int len;
+                while ((len = input.read(buf)) != -1) {
+                    output.write(buf, 0, len);
+                }
+                output.flush();
+                output.close();
+            } finally {
+                input.close();
             }
-            output.flush();
-            output.close();
-            input.close();
 
             file.setData(output.toByteArray());
 
@@ -117,9 +119,12 @@ public class FileManager {
 
         // 書き込む
         FileOutputStream out = new FileOutputStream(systemFile);
-        out.write(file.getData());
-        out.flush();
-        out.close();
+        try {
+            out.write(file.getData());
+            out.flush();
+        } finally {
+            out.close();
+        }
 
         return dbFile.getBean();
     }

@@ -1,5 +1,7 @@
 package net.melrivo.workstyle.torque;
 
+import java.util.regex.Pattern;
+
 import org.apache.torque.om.Persistent;
 
 /** 
@@ -28,10 +30,10 @@ implements Persistent {
     // Regular expression matching a wrapped tag, i.e. [tag]
     public static String formatRegExp(String tag) {
         StringBuilder sb = new StringBuilder();
-        // The brackets are regex metacharacters and are escaped here, but the tag text itself is
-        // inserted as-is.
+        // The brackets are regex metacharacters and are escaped here, and the tag text is quoted,
+        // so "[c++]" matches only itself.
         sb.append("\\").append(SEPARATER_PRE)
-            .append(tag)
+            .append(Pattern.quote(tag))
             .append("\\").append(SEPARATER_POST);
         return sb.toString();
     }

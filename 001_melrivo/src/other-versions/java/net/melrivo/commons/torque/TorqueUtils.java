@@ -17,7 +17,8 @@ public class TorqueUtils {
 		if (!init) {
 			try {
 				PropertiesConfiguration conf = new PropertiesConfiguration();
-				conf.load(TorqueUtils.class.getClassLoader().getResourceAsStream(path));
+				// load(URL) closes the stream it opens.
+				conf.load(TorqueUtils.class.getClassLoader().getResource(path));
 				Torque.init(conf);
 				// Set only after init succeeds, so a failed attempt is logged and a later call
 				// tries again.

@@ -19,6 +19,7 @@ import net.melrivo.workstyle.torque.TaskPeer;
 import net.melrivo.workstyle.torque.bean.TaskBean;
 import net.melrivo.workstyle.torque.bean.TaskCommentBean;
 
+import org.apache.commons.lang.StringUtils;
 import org.apache.torque.NoRowsException;
 import org.apache.torque.TorqueException;
 import org.apache.torque.util.Criteria;
@@ -420,8 +421,8 @@ public class TaskManager {
     public void deleteTag(int taskId, String tag) throws TorqueException,
                                                          NotFoundException {
         Task task = getDBModel(taskId);
-        // 対象タグを除く
-        task.setTagList(task.getTagList().replaceAll(Tag.formatRegExp(tag), ""));
+        // 対象タグを除く(タグリストがnullなら空として扱う)
+        task.setTagList(StringUtils.defaultString(task.getTagList()).replaceAll(Tag.formatRegExp(tag), ""));
         TaskPeer.doUpdate(task, con);
     }
 }

@@ -35,6 +35,22 @@ public class Validator {
 		}
 	}
 
+	/** 空でなければ数値（カンマ区切り可）。空はverifyRequiredに任せる。 */
+	public void verifyNumber(String label, String value) {
+		if (StringUtils.isBlank(value)) {
+			return;
+		}
+		try {
+			double number = Double.parseDouble(StringUtils.remove(value, ','));
+			if (!Double.isNaN(number) && !Double.isInfinite(number)) {
+				return;
+			}
+		} catch (NumberFormatException e) {
+			// 下でエラーにする
+		}
+		errors.add(ActionErrors.GLOBAL_MESSAGE, new ActionMessage("errors.invalid", label));
+	}
+
 	public ActionErrors getErrors() {
 		return errors;
 	}

@@ -34,8 +34,9 @@ public class TorqueUtils {
 		if (!init) {
 			try {
 				PropertiesConfiguration conf = new PropertiesConfiguration();
+				// load(URL) closes the stream it opens
 				conf.load(TorqueUtils.class.getClassLoader()
-				.getResourceAsStream(path));
+				.getResource(path));
 				Torque.init(conf);
 				init = true;
 			} catch (Exception e) {

@@ -634,8 +634,8 @@ public class TaskManager {
 	public void deleteTag(int taskId, String tag) throws TorqueException,
 			NotFoundException {
 		Task task = getDBModel(taskId);
-		// Every match of the tag pattern is removed.
-		task.setTagList(task.getTagList().replaceAll(Tag.formatRegExp(tag), ""));
+		// A null tag list counts as empty. Every match of the tag pattern is removed.
+		task.setTagList(StringUtils.defaultString(task.getTagList()).replaceAll(Tag.formatRegExp(tag), ""));
 		task.setUpdateDate(new Date());
 		TaskPeer.doUpdate(task, con);
 	}

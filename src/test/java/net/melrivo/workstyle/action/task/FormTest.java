@@ -9,6 +9,7 @@ import java.util.Iterator;
 import net.melrivo.workstyle.TaskQuery;
 import net.melrivo.workstyle.action.task.rest.AddCommentForm;
 import net.melrivo.workstyle.action.task.rest.ChangeStatusForm;
+import net.melrivo.workstyle.action.task.rest.EditEstimatedManHourForm;
 
 import org.apache.commons.lang.StringUtils;
 import org.apache.struts.action.ActionErrors;
@@ -69,6 +70,27 @@ public class FormTest {
         ActionErrors errors = form.validate(null, null);
         assertEquals(1, errors.size());
         assertMessage(errors, "errors.maxlength", "コメント", 1000);
+    }
+
+    @Test
+    public void estimateMustBeANumber() {
+        EditEstimatedManHourForm form = new EditEstimatedManHourForm();
+        form.reset(null, null);
+        form.setTaskId(1);
+        assertMessage(form.validate(null, null), "errors.required", "見積工数");
+        form.setEstimatedManHour("abc");
+        assertMessage(form.validate(null, null), "errors.invalid", "見積工数");
+        form.setEstimatedManHour("1,234.5");
+        assertTrue(form.validate(null, null).isEmpty());
+
+        AddForm add = new AddForm();
+        add.reset(null, null);
+        add.setContents("task");
+        assertTrue(add.validate(null, null).isEmpty());
+        add.setEstimatedManHour("2時間");
+        ActionErrors errors = add.validate(null, null);
+        assertEquals(1, errors.size());
+        assertMessage(errors, "errors.invalid", "見積工数");
     }
 
     @Test

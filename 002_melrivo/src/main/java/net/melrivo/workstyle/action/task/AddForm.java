@@ -48,6 +48,7 @@ public class AddForm extends ActionForm {
 
 		validator.verifyRequired(Properties.TASK, contents);
 		validator.verifyMaxLength(Properties.TASK, contents, 7000);
+		validator.verifyNumber(Properties.ESTIMATED_MAN_HOUR, estimatedManHour);
 		validator.verifyMaxLength(Properties.TAG, tagList, 200);
 		validator.verifyMaxLength(Properties.COMMENT, comment, 1000);
 		validator.verifyMaxLength(Properties.COMMENTATOR, commentator, 50);

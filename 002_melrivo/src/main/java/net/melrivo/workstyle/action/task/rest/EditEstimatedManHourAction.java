@@ -31,8 +31,7 @@ public class EditEstimatedManHourAction extends BasicDataBaseAction {
         throws TorqueException, NotFoundException, FileNotFoundException, IOException {
 
         EditEstimatedManHourForm form = (EditEstimatedManHourForm)actionForm;
-        // The form has no validate of its own, so this value passed only SelectForm's checks
-        // before parsing.
+        // The form's validate has already refused an empty or non-numeric value.
         TaskBean taskBean = new TaskManager(con).updateEstimatedManHour(form.getTaskId(), form.getEstimatedManHourAsDouble());
 
         // Called with the id of the returned bean, only after the update succeeds.
