@@ -65,9 +65,8 @@ public class HtmlEscapeHandler implements ReferenceInsertionEventHandler{
 			return "";
 		} else {
 			// Every other value is HTML-escaped through its toString text.
-			String result = CustomStringEscapeUtils.escapeHtml(value
+			return CustomStringEscapeUtils.escapeHtml(value
 					.toString());
-			return result;
 		}
 	}
 	

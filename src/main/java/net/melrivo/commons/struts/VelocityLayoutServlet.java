@@ -18,7 +18,7 @@ public class VelocityLayoutServlet extends
 		final Context context = super.createContext(request, response);
 		// A new cartridge per context, so no handler state is shared between requests.
 		final EventCartridge eventCartridge = new EventCartridge();
-		eventCartridge.addEventHandler(new net.melrivo.commons.struts.HtmlEscapeHandler());
+		eventCartridge.addEventHandler(new HtmlEscapeHandler());
 		eventCartridge.attachToContext(context);
 
 		return context;

@@ -65,9 +65,8 @@ public class XmlEscapeHandler implements ReferenceInsertionEventHandler{
 		} else {
 		 // Only the escaping differs from HtmlEscapeHandler: XML rules are applied to the toString
 		 // text.
-		 String result = CustomStringEscapeUtils.escapeXml(value
+		 return CustomStringEscapeUtils.escapeXml(value
 		 .toString());
-		 return result;
 		}
 	}
 	

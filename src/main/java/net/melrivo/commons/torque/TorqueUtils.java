@@ -19,9 +19,6 @@ public class TorqueUtils {
 	 */
 	static boolean init = false;
 
-	@SuppressWarnings("unchecked")
-	static Class classRef;
-	
 	/**
 	 * 初期化<br>
 	 * 注意：プロパティファイルが不正な場合について考慮しない<br>

@@ -34,11 +34,7 @@ public class SelectFileForm extends ActionForm {
 		return fileId;
 	}
 
-	/**
-	 * Struts binds the fileId request parameter through this setter's name; the argument name
-	 * plays no part.
-	 */
-	public void setFileId(int taskId) {
-		this.fileId = taskId;
+	public void setFileId(int fileId) {
+		this.fileId = fileId;
 	}
 }

@@ -40,9 +40,9 @@ public class SelectTagForm extends ActionForm {
 		return tagId;
 	}
 
-	/** @param taskId タグID */
-	public void setTagId(int taskId) {
-		this.tagId = taskId;
+	/** @param tagId タグID */
+	public void setTagId(int tagId) {
+		this.tagId = tagId;
 	}
 
 }

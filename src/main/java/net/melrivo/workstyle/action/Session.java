@@ -51,6 +51,6 @@ public class Session {
 	}
 
 	public void setTagTypeList(List<TagTypeBean> tagTypeList) {
-		setAttribute(TagUtils.ATTRIBUITE_TAG_TYPE_LIST, tagTypeList);
+		setAttribute(TagUtils.ATTRIBUTE_TAG_TYPE_LIST, tagTypeList);
 	}
 }

@@ -29,7 +29,7 @@ public class VelocityTool extends net.melrivo.commons.velocity.VelocityTool
         }
 
         // For example, "icon.png" with size 16 and active false becomes "icon16-off.png".
-        String suffix = "" + Integer.toString(size) + (active ? "" : "-off");
+        String suffix = Integer.toString(size) + (active ? "" : "-off");
         return imgFile.replaceFirst("\\.", suffix + ".");
     }
 

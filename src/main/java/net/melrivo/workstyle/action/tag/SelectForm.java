@@ -34,11 +34,7 @@ public class SelectForm extends ActionForm {
 		return tagId;
 	}
 
-	/**
-	 * Struts binds the tagId request parameter through this setter's name; the argument name plays
-	 * no part.
-	 */
-	public void setTagId(int taskId) {
-		this.tagId = taskId;
+	public void setTagId(int tagId) {
+		this.tagId = tagId;
 	}
 }

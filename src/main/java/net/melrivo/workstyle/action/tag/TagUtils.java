@@ -13,7 +13,7 @@ import org.apache.torque.TorqueException;
  * Loads the tag and tag type lists that the tag views read from the request.
  */
 public class TagUtils {
-	public static final String ATTRIBUITE_TAG_TYPE_LIST = "tagTypeList";
+	public static final String ATTRIBUTE_TAG_TYPE_LIST = "tagTypeList";
 
 	private HttpServletRequest request = null;
 
@@ -29,6 +29,6 @@ public class TagUtils {
 		// views.
 		// Inactive tags are listed too, so that they can be activated again.
 		request.setAttribute("tagList", new TagManager(con).listAll());
-		request.setAttribute(ATTRIBUITE_TAG_TYPE_LIST, new TagTypeManager(con).list());
+		request.setAttribute(ATTRIBUTE_TAG_TYPE_LIST, new TagTypeManager(con).list());
 	}
 }
