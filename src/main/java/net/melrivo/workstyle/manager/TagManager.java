@@ -44,10 +44,10 @@ public class TagManager {
 
   private Tag insertTag(String tag) throws TorqueException {
     Tag dbTag = new Tag();
-    dbTag.setActive(1);
+    dbTag.setActive(Tag.ACTIVE);
     dbTag.setName(tag);
     // Lookups join on tag type, so the new tag is readable only if a type with id 0 exists.
-    dbTag.setTagTypeId(0);
+    dbTag.setTagTypeId(TagType.DEFAULT_ID);
 
     TagPeer.doInsert(dbTag, con);
     return dbTag;
@@ -102,10 +102,10 @@ public class TagManager {
     Tag tag = getDBModel(tagId);
 
     // Any value other than 1 counts as inactive and becomes 1.
-    if (tag.getActive() == 1) {
-      tag.setActive(0);
+    if (tag.getActive() == Tag.ACTIVE) {
+      tag.setActive(Tag.INACTIVE);
     } else {
-      tag.setActive(1);
+      tag.setActive(Tag.ACTIVE);
     }
     TagPeer.doUpdate(tag, con);
 
@@ -120,10 +120,10 @@ public class TagManager {
     updateActiveStatus(tagId, Tag.INACTIVE);
   }
 
-  private void updateActiveStatus(int tagId, short isActive) throws TorqueException,
+  private void updateActiveStatus(int tagId, short active) throws TorqueException,
       NotFoundException {
     Tag tag = getDBModel(tagId);
-    tag.setActive(isActive);
+    tag.setActive(active);
     TagPeer.doUpdate(tag, con);
   }
 
@@ -132,7 +132,7 @@ public class TagManager {
     criteria.addJoin(TagPeer.TAG_TYPE_ID, TagTypePeer.TAG_TYPE_ID);
     // Only active tags. Because of the join, tags without a matching type row are left out.
     // listAll keeps inactive tags.
-    criteria.add(TagPeer.ACTIVE, 1);
+    criteria.add(TagPeer.ACTIVE, Tag.ACTIVE);
     criteria.addAscendingOrderByColumn(TagTypePeer.SORT_ORDER);
     criteria.addAscendingOrderByColumn(TagTypePeer.NAME);
     criteria.addAscendingOrderByColumn(TagPeer.NAME);

@@ -407,8 +407,7 @@ public class TaskManager {
 	 */
 	public TaskBean update(TaskBean task, TaskCommentBean comment, FileData file)
 			throws TorqueException, NotFoundException, IOException {
-		TaskBean taskBean = null;
-		taskBean = update(task);
+		TaskBean taskBean = update(task);
 
 		if (comment != null) {
 			comment.setTaskId(taskBean.getTaskId());
@@ -603,8 +602,8 @@ public class TaskManager {
 	public void updateStatus(int taskId, int statusId) throws TorqueException,
 			NotFoundException {
 		int validStatusId = getValidStatusId(statusId);
-		// Unlike update, an unknown status leaves the task unchanged rather than falling back to
-		// 7.
+		// Unlike add, an unknown status is not replaced by 7: nothing is written, not even the
+		// update date.
 		if (validStatusId == statusId) {
 			Task task = getDBModel(taskId);
 			task.setStatusId(statusId);

@@ -170,8 +170,8 @@ public abstract class BaseFilePeer extends BasePeer {
 		// Runs before the insert so that a criteria naming the default database is sent to
 		// "workstyle".
 		setDbName(criteria);
-		return con == null ? BasePeer.doInsert((Criteria) criteria) : BasePeer.doInsert(
-				(Criteria) criteria, con);
+		return con == null ? BasePeer.doInsert(criteria) : BasePeer.doInsert(
+				criteria, con);
 	}
 
 	/**
@@ -264,7 +264,7 @@ public abstract class BaseFilePeer extends BasePeer {
 	/**
 	 * Criteria の条件にマッチする<code>File</code>のリスト
 	 * 
-	 * @param criteria criteria (TorqueException)
+	 * @param criteria criteria
 	 * @exception TorqueException
 	 */
 	public static List<File> doSelect(Criteria criteria) throws TorqueException {
@@ -374,7 +374,7 @@ public abstract class BaseFilePeer extends BasePeer {
 	 * make sure the criteria and update attributes are correct!
 	 * 
 	 * @param criteria
-	 *            criteria (TorqueException)
+	 *            criteria
 	 * @exception TorqueException
 	 */
 	public static void doUpdate(Criteria criteria) throws TorqueException {
@@ -388,23 +388,23 @@ public abstract class BaseFilePeer extends BasePeer {
 	 * @param criteria
 	 *            update values criteria object
 	 * @param con
-	 *            database connection (TorqueException)
+	 *            database connection
 	 * @exception TorqueException
 	 */
 	public static void doUpdate(Criteria criteria, Connection con) throws TorqueException {
 		// The second argument only sizes the criteria. It holds just the FILE_ID condition.
 		Criteria selectCriteria = new Criteria(DATABASE_NAME, 2);
 
-		correctBooleans((Criteria) criteria);
+		correctBooleans(criteria);
 
 		// FILE_ID is moved out of the values into the WHERE criteria. The key is therefore never
 		// updated, and the caller's criteria loses its FILE_ID entry.
 		selectCriteria.put(FilePeer.FILE_ID, criteria.remove(FilePeer.FILE_ID));
 		setDbName(criteria);
 		if (con == null) {
-			BasePeer.doUpdate((Criteria) selectCriteria, (Criteria) criteria);
+			BasePeer.doUpdate(selectCriteria, criteria);
 		} else {
-			BasePeer.doUpdate((Criteria) selectCriteria, (Criteria) criteria, con);
+			BasePeer.doUpdate(selectCriteria, criteria, con);
 		}
 	}
 
@@ -453,7 +453,7 @@ public abstract class BaseFilePeer extends BasePeer {
 	 * It creates a new row.
 	 * 
 	 * @param obj
-	 *            obj Object (TorqueException).
+	 *            obj Object.
 	 * @exception TorqueException
 	 *                Any exceptions caught during processing will be rethrown
 	 *                wrapped into a
@@ -474,7 +474,7 @@ public abstract class BaseFilePeer extends BasePeer {
 	 * Object<code>obj</code> has the right value.
 	 * 
 	 * @param obj
-	 *            obj Object (TorqueException).
+	 *            obj Object.
 	 * @exception TorqueException
 	 *                Any exceptions caught during processing will be rethrown
 	 *                wrapped into a
@@ -506,7 +506,7 @@ public abstract class BaseFilePeer extends BasePeer {
 	 * (insert an Object into the database for the specified db).
 	 * 
 	 * @param obj
-	 *            obj Object (TorqueException).
+	 *            obj Object.
 	 * @param con
 	 *            database connection
 	 * @exception TorqueException
@@ -525,7 +525,7 @@ public abstract class BaseFilePeer extends BasePeer {
 	 * (update the Object in the database for the specified db).
 	 * 
 	 * @param obj
-	 *            obj Object (TorqueException).
+	 *            obj Object.
 	 * @param con
 	 *            database connection
 	 * @exception TorqueException
@@ -606,7 +606,7 @@ public abstract class BaseFilePeer extends BasePeer {
 	 * (build a Criteria object from an Object).
 	 * 
 	 * @param obj
-	 *            Object (TorqueException)
+	 *            Object
 	 */
 	public static Criteria buildCriteria(File obj) {
 		Criteria criteria = new Criteria(DATABASE_NAME);
@@ -624,7 +624,7 @@ public abstract class BaseFilePeer extends BasePeer {
 	 * (build a Criteria object from an Object). This is used for selects.
 	 * 
 	 * @param obj
-	 *            Object (TorqueException).
+	 *            Object.
 	 */
 	public static Criteria buildSelectCriteria(File obj) {
 		// Builds the same conditions as buildCriteria(File). It is used for select and delete.
@@ -692,7 +692,7 @@ public abstract class BaseFilePeer extends BasePeer {
 		try {
 			// Opens its own connection and closes it in finally, even when the lookup throws.
 			db = Torque.getConnection(DATABASE_NAME);
-			retVal = (File) retrieveByPK(pk, db);
+			retVal = retrieveByPK(pk, db);
 		} finally {
 			Torque.closeConnection(db);
 		}

@@ -65,7 +65,7 @@ public abstract class BaseTagPeer
     }
 
     /**
-     * The order must match populateObject.
+     * The order must match row2Object.
      */
     public static void addSelectColumns(Criteria criteria)
         throws TorqueException

@@ -894,11 +894,11 @@ public abstract class BaseTaskCommentPeer
             Record row = (Record) rows.get(i);
             Class omClass = TaskCommentPeer.getOMClass();
 
-            TaskComment obj1 = (TaskComment) TaskCommentPeer.row2Object(row, 1,
+            TaskComment obj1 = TaskCommentPeer.row2Object(row, 1,
                 omClass);
             omClass = TaskPeer.getOMClass();
 
-            Task obj2 = (Task) TaskPeer.row2Object(row, offset,
+            Task obj2 = TaskPeer.row2Object(row, offset,
                 omClass);
 
             boolean newObject = true;
@@ -909,7 +909,7 @@ public abstract class BaseTaskCommentPeer
                         // comparisons.
                         for ( int j=0; j<results.size(); j++)
             {
-                TaskComment temp_obj1 = (TaskComment) results.get(j);
+                TaskComment temp_obj1 = results.get(j);
                 Task temp_obj2 = temp_obj1.getTask();
                 if (temp_obj2.getPrimaryKey().equals(obj2.getPrimaryKey()))
                 {

@@ -253,8 +253,7 @@ public abstract class BaseTaskPeer extends BasePeer
     public static List<Task> doSelect(Criteria criteria)
         throws TorqueException
     {
-        List<Task> rrv = populateObjects(doSelectVillageRecords(criteria));
-        return rrv;
+        return populateObjects(doSelectVillageRecords(criteria));
     }
 
     /**
@@ -591,7 +590,7 @@ public abstract class BaseTaskPeer extends BasePeer
         // Task columns are always added here, even if the criteria already selects columns.
         TaskPeer.addSelectColumns(criteria);
         // the Status columns follow the six Task columns
-        int offset = 7;
+        int offset = numColumns + 1;
         StatusPeer.addSelectColumns(criteria);
 
         // This is an inner join on STATUS_ID, so tasks with no matching status row are not
@@ -615,10 +614,10 @@ public abstract class BaseTaskPeer extends BasePeer
         {
             Record row = (Record) rows.get(i);
             Class omClass = TaskPeer.getOMClass();
-            Task obj1 = (Task) TaskPeer
+            Task obj1 = TaskPeer
                 .row2Object(row, 1, omClass);
             omClass = StatusPeer.getOMClass();
-            Status obj2 = (Status) StatusPeer
+            Status obj2 = StatusPeer
                 .row2Object(row, offset, omClass);
             boolean newObject = true;
             // Tasks sharing a status key are attached to the Status built for the first such row,
@@ -626,7 +625,7 @@ public abstract class BaseTaskPeer extends BasePeer
             // count.
             for (int j = 0; j < results.size(); j++)
             {
-                Task temp_obj1 = (Task) results.get(j);
+                Task temp_obj1 = results.get(j);
                 Status temp_obj2 = temp_obj1.getStatus();
                 if (temp_obj2.getPrimaryKey().equals(obj2.getPrimaryKey()))
                 {

@@ -2,6 +2,8 @@ package net.melrivo.workstyle.torque.bean;
 
 import java.io.Serializable;
 
+import net.melrivo.workstyle.torque.Tag;
+
 public class TagBean extends BaseTagBean implements Serializable {
 
 	/**
@@ -11,7 +13,7 @@ public class TagBean extends BaseTagBean implements Serializable {
 	 */
 	public boolean isActiveAsBoolean() {
 		// Any value other than exactly 1 gives false.
-		if (this.getActive() == 1) {
+		if (this.getActive() == Tag.ACTIVE) {
 			return true;
 		} else {
 			return false;
