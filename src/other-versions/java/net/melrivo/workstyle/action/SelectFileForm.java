@@ -35,7 +35,7 @@ public class SelectFileForm extends ActionForm {
 		return fileId;
 	}
 
-	public void setFileId(int taskId) {
-		this.fileId = taskId;
+	public void setFileId(int fileId) {
+		this.fileId = fileId;
 	}
 }

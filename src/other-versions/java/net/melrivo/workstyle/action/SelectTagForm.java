@@ -35,7 +35,7 @@ public class SelectTagForm extends ActionForm {
 		return tagId;
 	}
 
-	public void setTagId(int taskId) {
-		this.tagId = taskId;
+	public void setTagId(int tagId) {
+		this.tagId = tagId;
 	}
 }

@@ -124,14 +124,14 @@ public class TagManager {
      * 指定IDのタグ状態を変更する。
      *
      * @param tagId タグID
-     * @param isActive 有効状態
+     * @param active 有効状態
      * @exception NotFoundException 該当タグが存在しない場合
      * @exception TorqueException DBアクセスに失敗した場合
      */
-    private void updateActiveStatus(int tagId, short isActive) throws TorqueException,
+    private void updateActiveStatus(int tagId, short active) throws TorqueException,
                                                                       NotFoundException {
         Tag tag = getDBModel(tagId);
-        tag.setActive(isActive);
+        tag.setActive(active);
         TagPeer.doUpdate(tag, con);
     }
 
