@@ -20,8 +20,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 
 /**
- * Runs each test on a fresh Derby database made from the shipped schema, in a transaction that is
- * rolled back afterwards.
+ * Runs each test class on a fresh Derby database made from the shipped schema, and each test in a
+ * transaction that is rolled back afterwards.
  */
 public abstract class DataBaseTestCase {
 

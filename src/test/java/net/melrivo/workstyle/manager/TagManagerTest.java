@@ -11,6 +11,7 @@ import java.util.List;
 import net.melrivo.workstyle.DataBaseTestCase;
 import net.melrivo.workstyle.exception.DuplicateException;
 import net.melrivo.workstyle.torque.Status;
+import net.melrivo.workstyle.torque.Tag;
 import net.melrivo.workstyle.torque.TagType;
 import net.melrivo.workstyle.torque.bean.TagBean;
 import net.melrivo.workstyle.torque.bean.TagTypeBean;
@@ -84,8 +85,8 @@ public class TagManagerTest extends DataBaseTestCase {
     @Test
     public void activityChanges() throws Exception {
         int id = manager.add("old").getTagId();
-        assertEquals(0, manager.toggleActivity(id).getActive());
-        assertEquals(1, manager.toggleActivity(id).getActive());
+        assertEquals(Tag.INACTIVE, manager.toggleActivity(id).getActive());
+        assertEquals(Tag.ACTIVE, manager.toggleActivity(id).getActive());
         manager.inactivate(id);
         assertFalse(names(manager.list()).contains("old"));
         assertTrue(names(manager.listAll()).contains("old"));

@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 
 /**
- * The page jobs, each driven over HTTP as a browser would.
+ * The pages, each driven over HTTP as a browser would.
  */
 public class PageTest extends WebTestCase {
 

@@ -21,27 +21,27 @@ public class XmlRouteTest extends WebTestCase {
 
     @Test
     public void tagAddAnswersTheTagAndRejectsADuplicate() throws Exception {
-        String tag = post("/tag/rest/add.do", "name", "job1");
-        assertEquals("job1", x(tag, "/result/tag/name"));
-        assertEquals("0", x(tag, "/result/tag/tagType/@id"));
-        assertEquals("標準", x(tag, "/result/tag/tagType"));
-        assertEquals("タグ(job1)は既に登録されています。", error(post("/tag/rest/add.do", "name", "job1")));
+        String tag = post("/tag/rest/add.do", "name", "item1");
+        assertEquals("item1", evaluate(tag, "/result/tag/name"));
+        assertEquals("0", evaluate(tag, "/result/tag/tagType/@id"));
+        assertEquals("標準", evaluate(tag, "/result/tag/tagType"));
+        assertEquals("タグ(item1)は既に登録されています。", error(post("/tag/rest/add.do", "name", "item1")));
     }
 
     @Test
     public void tagChangeTypeToggleActivityAndDelete() throws Exception {
-        String tagId = x(post("/tag/rest/add.do", "name", "job2"), "/result/tag/@id");
-        String typeId = x(post("/tagType/rest/add.do", "name", "type2"), "/result/tagType/@id");
-        assertEquals("type2", x(post("/tag/rest/changeType.do", "tagId", tagId, "tagTypeId", typeId), "/result/tag/tagType"));
-        assertEquals("0", x(post("/tag/rest/toggleActivity.do", "tagId", tagId), "/result/tag/@active"));
+        String tagId = evaluate(post("/tag/rest/add.do", "name", "item2"), "/result/tag/@id");
+        String typeId = evaluate(post("/tagType/rest/add.do", "name", "type2"), "/result/tagType/@id");
+        assertEquals("type2", evaluate(post("/tag/rest/changeType.do", "tagId", tagId, "tagTypeId", typeId), "/result/tag/tagType"));
+        assertEquals("0", evaluate(post("/tag/rest/toggleActivity.do", "tagId", tagId), "/result/tag/@active"));
         String tag = post("/tag/rest/toggleActivity.do", "tagId", tagId);
-        assertEquals("1 " + typeId, x(tag, "concat(/result/tag/@active, ' ', /result/tag/tagType/@id)"));
+        assertEquals("1 " + typeId, evaluate(tag, "concat(/result/tag/@active, ' ', /result/tag/tagType/@id)"));
 
-        String id = addTask("job2 task", "tagList", "[job2][keep2]");
-        assertTrue(get("/task/search.do?limit=500&tag=job2").contains("view.do?taskId=" + id + "\""));
+        String id = addTask("item2 task", "tagList", "[item2][keep2]");
+        assertTrue(get("/task/search.do?limit=500&tag=item2").contains("view.do?taskId=" + id + "\""));
         ok(post("/tag/rest/delete.do", "tagId", tagId));
         String view = view(id);
-        assertFalse(view.contains("value=\"job2\""));
+        assertFalse(view.contains("value=\"item2\""));
         assertTrue(view.contains("value=\"keep2\""));
         // the saved search, run again, no longer asks for the tag
         assertTrue(post("/task/changeStatusList.do", "taskId", id, "statusId", "1").contains("view.do?taskId=" + id + "\""));
@@ -50,47 +50,47 @@ public class XmlRouteTest extends WebTestCase {
     @Test
     public void tagTypeAddEditChangeStyleAndDelete() throws Exception {
         String added = post("/tagType/rest/add.do", "name", "type3", "styleClass", "s3", "sortOrder", "5");
-        String id = x(added, "/result/tagType/@id");
+        String id = evaluate(added, "/result/tagType/@id");
         String stored = "/result/tagTypeList/tagType[@id=" + id + "]";
         String fields = "concat(" + stored + ", ' ', " + stored + "/@styleClass, ' ', " + stored + "/@sortOrder)";
-        assertEquals("type3 s3 5", x(added, fields));
-        assertEquals("type3b s3 6", x(post("/tagType/rest/edit.do", "tagTypeId", id, "name", "type3b", "sortOrder", "6"), fields));
-        assertEquals("type3b s3b 6", x(post("/tagType/rest/changeStyle.do", "tagTypeId", id, "styleClass", "s3b"), fields));
+        assertEquals("type3 s3 5", evaluate(added, fields));
+        assertEquals("type3b s3 6", evaluate(post("/tagType/rest/edit.do", "tagTypeId", id, "name", "type3b", "sortOrder", "6"), fields));
+        assertEquals("type3b s3b 6", evaluate(post("/tagType/rest/changeStyle.do", "tagTypeId", id, "styleClass", "s3b"), fields));
 
-        String tagId = x(post("/tag/rest/add.do", "name", "job3"), "/result/tag/@id");
+        String tagId = evaluate(post("/tag/rest/add.do", "name", "item3"), "/result/tag/@id");
         post("/tag/rest/changeType.do", "tagId", tagId, "tagTypeId", id);
         ok(post("/tagType/rest/delete.do", "tagTypeId", id));
-        assertEquals("0", x(post("/tag/rest/toggleActivity.do", "tagId", tagId), "/result/tag/tagType/@id"));
+        assertEquals("0", evaluate(post("/tag/rest/toggleActivity.do", "tagId", tagId), "/result/tag/tagType/@id"));
         assertEquals("指定のタグ種別(" + id + ")が見つかりません。", error(post("/tagType/rest/delete.do", "tagTypeId", id)));
     }
 
     @Test
     public void taskEditsAnswerTheStoredTask() throws Exception {
-        String id = addTask("job4");
+        String id = addTask("item4");
         assertEquals("コメントを入力してください。",
                 error(post("/task/rest/addComment.do", "taskId", id, "comment", " ", "commentator", "me")));
-        String t = post("/task/rest/addComment.do", "taskId", id, "comment", "note4", "commentator", "me");
-        assertEquals("note4 me", x(t, "concat(/result/task/comments/comment, ' ', /result/task/comments/comment/@commentator)"));
-        assertEquals("job4b", x(post("/task/rest/editContents.do", "taskId", id, "contents", "job4b"), "/result/task/contents"));
-        assertEquals("2.5", x(post("/task/rest/editEstimatedManHour.do", "taskId", id, "estimatedManHour", "2.5"),
+        String answer = post("/task/rest/addComment.do", "taskId", id, "comment", "note4", "commentator", "me");
+        assertEquals("note4 me", evaluate(answer, "concat(/result/task/comments/comment, ' ', /result/task/comments/comment/@commentator)"));
+        assertEquals("item4b", evaluate(post("/task/rest/editContents.do", "taskId", id, "contents", "item4b"), "/result/task/contents"));
+        assertEquals("2.5", evaluate(post("/task/rest/editEstimatedManHour.do", "taskId", id, "estimatedManHour", "2.5"),
                 "/result/task/estimatedManHour"));
-        assertEquals("a4 b4", x(post("/task/rest/editTagList.do", "taskId", id, "tagList", "[a4][b4]"),
+        assertEquals("a4 b4", evaluate(post("/task/rest/editTagList.do", "taskId", id, "tagList", "[a4][b4]"),
                 "concat(/result/task/tags/tag[1], ' ', /result/task/tags/tag[2])"));
-        t = post("/task/rest/changeStatus.do", "taskId", id, "statusId", "2");
-        assertEquals("2 至急", x(t, "concat(/result/task/status/@id, ' ', /result/task/status)"));
+        answer = post("/task/rest/changeStatus.do", "taskId", id, "statusId", "2");
+        assertEquals("2 至急", evaluate(answer, "concat(/result/task/status/@id, ' ', /result/task/status)"));
         // the last answer is read afresh, so it shows every earlier change as stored
-        assertEquals("job4b 2.5 2 1", x(t, "concat(/result/task/contents, ' ', /result/task/estimatedManHour, ' ', "
+        assertEquals("item4b 2.5 2 1", evaluate(answer, "concat(/result/task/contents, ' ', /result/task/estimatedManHour, ' ', "
                 + "count(/result/task/tags/tag), ' ', count(/result/task/comments/comment))"));
     }
 
     @Test
     public void linkedTaskAddLinkAndUnlink() throws Exception {
-        String parent = addTask("job5 parent");
-        String other = addTask("job5 other");
-        String child = post("/task/rest/addLinkedTask.do", "taskId", parent, "contents", "job5 child");
-        assertEquals("job5 child", x(child, "/result/task/contents"));
-        assertEquals(parent, x(child, "/result/task/linkedTasks/task/@id"));
-        String childId = x(child, "/result/task/@id");
+        String parent = addTask("item5 parent");
+        String other = addTask("item5 other");
+        String child = post("/task/rest/addLinkedTask.do", "taskId", parent, "contents", "item5 child");
+        assertEquals("item5 child", evaluate(child, "/result/task/contents"));
+        assertEquals(parent, evaluate(child, "/result/task/linkedTasks/task/@id"));
+        String childId = evaluate(child, "/result/task/@id");
         assertTrue(linked(parent, childId));
         ok(post("/task/rest/link.do", "srcTaskId", parent, "destTaskId", other));
         assertTrue(linked(parent, other));
@@ -101,8 +101,8 @@ public class XmlRouteTest extends WebTestCase {
 
     @Test
     public void taskDeleteAndFileDelete() throws Exception {
-        String id = addTask("job6");
-        upload("/task/addFile.do", "job6.txt", "data6".getBytes("UTF-8"), "taskId", id);
+        String id = addTask("item6");
+        upload("/task/addFile.do", "item6.txt", "data6".getBytes("UTF-8"), "taskId", id);
         String fileId = find(view(id), "name=\"fileId\" value=\"(\\d+)\"");
         Path file = webapp.resolve("WEB-INF/files/" + fileId + ".txt");
         assertTrue(Files.exists(file));
@@ -116,14 +116,14 @@ public class XmlRouteTest extends WebTestCase {
 
     @Test
     public void valuesAreEscaped() throws Exception {
-        String v = "a<b & \"c\"";
-        String t = post("/task/rest/addComment.do", "taskId", addTask(v), "comment", v, "commentator", v);
-        assertEquals(v + v + v, x(t, "concat(/result/task/contents, /result/task/comments/comment, "
+        String value = "a<b & \"c\"";
+        String answer = post("/task/rest/addComment.do", "taskId", addTask(value), "comment", value, "commentator", value);
+        assertEquals(value + value + value, evaluate(answer, "concat(/result/task/contents, /result/task/comments/comment, "
                 + "/result/task/comments/comment/@commentator)"));
-        assertEquals(v + "<&\"", x(post("/tagType/rest/add.do", "name", v, "styleClass", "<&\""),
+        assertEquals(value + "<&\"", evaluate(post("/tagType/rest/add.do", "name", value, "styleClass", "<&\""),
                 "concat(/result/tagType, /result/tagType/@styleClass)"));
-        assertEquals(v, x(post("/tag/rest/add.do", "name", v), "/result/tag/name"));
-        assertEquals("タグ(" + v + ")は既に登録されています。", error(post("/tag/rest/add.do", "name", v)));
+        assertEquals(value, evaluate(post("/tag/rest/add.do", "name", value), "/result/tag/name"));
+        assertEquals("タグ(" + value + ")は既に登録されています。", error(post("/tag/rest/add.do", "name", value)));
     }
 
     @Test
@@ -160,12 +160,12 @@ public class XmlRouteTest extends WebTestCase {
         return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(body)));
     }
 
-    private static String x(String body, String xpath) throws Exception {
+    private static String evaluate(String body, String xpath) throws Exception {
         return XPathFactory.newInstance().newXPath().evaluate(xpath, xml(body));
     }
 
     private static String error(String body) throws Exception {
-        return x(body, "/error/message");
+        return evaluate(body, "/error/message");
     }
 
     private static void ok(String body) throws Exception {

@@ -18,7 +18,7 @@ import org.apache.struts.action.ActionMessages;
 import org.junit.Test;
 
 /**
- * The first commit's forms validated through Validator, and the TaskQuery that SearchForm builds.
+ * Forms validated through Validator, and the TaskQuery that SearchForm builds.
  */
 public class FormTest {
 
